@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's item, in Forge's names.
+package net.minecraft.world.item;
+
+public class Item {
+}
