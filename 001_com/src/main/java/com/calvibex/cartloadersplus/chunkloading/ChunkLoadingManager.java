@@ -18,10 +18,11 @@ import net.minecraft.class_1923;
 import net.minecraft.class_3218;
 
 /**
- * Static state shared by every level passed to tick. Trackers are keyed only by cart UUID.
+ * Static state kept apart for every level passed to tick. Trackers are keyed by level, then by cart
+ * UUID.
  */
 public class ChunkLoadingManager {
-    private static final Map<UUID, CartTracker> ACTIVE_CARTS = new HashMap<>();
+    private static final Map<class_3218, Map<UUID, CartTracker>> ACTIVE_CARTS = new HashMap<>();
     private static final long ACTIVITY_TIMEOUT = 600L; // 30 seconds
 
     public static void tick(class_3218 level) {
@@ -30,21 +31,23 @@ public class ChunkLoadingManager {
         if (level.method_8510() % 10 != 0) return;
 
         Set<UUID> currentlyActive = new HashSet<>();
+        Set<UUID> present = new HashSet<>();
 
         for (class_1297 entity : level.method_27909()) {
+            if (entity instanceof class_1688 cart) present.add(cart.method_5667());
             if (entity instanceof class_1688 cart && isCartActive(level, cart)) {
                 currentlyActive.add(cart.method_5667());
                 updateCart(level, cart);
             }
         }
 
-        // Cleanup must follow the scan, because it drops every tracker whose cart was not added
-        // above.
-        cleanupInactive(level, currentlyActive);
+        // Cleanup must follow the scan, because it releases every tracker whose cart was not added
+        // above, and drops those whose cart is gone.
+        cleanupInactive(level, currentlyActive, present);
     }
 
     private static boolean isCartActive(class_3218 level, class_1688 cart) {
-        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(
+        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).computeIfAbsent(
                 cart.method_5667(),
                 CartTracker::new
         );
@@ -100,7 +103,7 @@ public class ChunkLoadingManager {
     }
 
     private static void updateCart(class_3218 level, class_1688 cart) {
-        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(
+        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).computeIfAbsent(
                 cart.method_5667(),
                 CartTracker::new
         );
@@ -156,8 +159,9 @@ public class ChunkLoadingManager {
         current.addAll(desiredChunks);
     }
 
-    private static void cleanupInactive(class_3218 level, Set<UUID> activeCarts) {
-        Iterator<Map.Entry<UUID, CartTracker>> iterator = ACTIVE_CARTS.entrySet().iterator();
+    private static void cleanupInactive(class_3218 level, Set<UUID> activeCarts, Set<UUID> presentCarts) {
+        Iterator<Map.Entry<UUID, CartTracker>> iterator =
+                ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry<UUID, CartTracker> entry = iterator.next();
@@ -171,8 +175,12 @@ public class ChunkLoadingManager {
                     Services.CHUNK_LOADING_PLATFORM.unloadChunk(level, entry.getKey(), chunk);
                 }
 
+                // An idle cart keeps its tracker, so its inventory hash and last activity survive and
+                // the next check does not count it as new; a full area loads again if it wakes.
+                tracker.getLoadedChunks().clear();
+                tracker.setLastChunk(null);
                 // Removal goes through the iterator to avoid ConcurrentModificationException.
-                iterator.remove();
+                if (!presentCarts.contains(entry.getKey())) iterator.remove();
             }
         }
     }

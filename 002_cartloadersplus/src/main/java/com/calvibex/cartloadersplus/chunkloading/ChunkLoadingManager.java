@@ -20,9 +20,9 @@ import net.minecraftforge.common.world.ForgeChunkManager;
 
 public class ChunkLoadingManager {
     /**
-     * Keyed by cart UUID, which is also the owner used on every forceChunk call.
+     * Keyed by level, then by cart UUID, which is also the owner used on every forceChunk call.
      */
-    private static final Map<UUID, CartTracker> ACTIVE_CARTS = new HashMap<>();
+    private static final Map<ServerLevel, Map<UUID, CartTracker>> ACTIVE_CARTS = new HashMap<>();
     /**
      * Checks run every 10 ticks, so a cart stays active for up to 60 checks after its last
      * movement or inventory change.
@@ -33,9 +33,11 @@ public class ChunkLoadingManager {
         if (level.m_46467_() % 10 != 0) return; // Run every half second
 
         Set<UUID> currentlyActive = new HashSet<>();
+        Set<UUID> present = new HashSet<>();
 
         for (Entity entity : level.m_8583_()) {
             if (entity instanceof AbstractMinecart cart) {
+                present.add(cart.m_20148_());
                 if (isCartActive(level, cart)) {
                     currentlyActive.add(cart.m_20148_());
                     updateCart(level, cart);
@@ -44,13 +46,13 @@ public class ChunkLoadingManager {
         }
 
         // Handle removed or inactive carts
-        cleanupInactive(level, currentlyActive);
+        cleanupInactive(level, currentlyActive, present);
     }
 
     private static boolean isCartActive(ServerLevel level, AbstractMinecart cart) {
-        // This creates a tracker even for a cart that turns out inactive. cleanupInactive drops it
-        // again in the same pass.
-        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(cart.m_20148_(), CartTracker::new);
+        // This creates a tracker even for a cart that turns out inactive. cleanupInactive keeps it
+        // while the cart is in the level, so a cart that timed out is not counted as new again.
+        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).computeIfAbsent(cart.m_20148_(), CartTracker::new);
 
         // Check for horizontal movement
         if (cart.m_20184_().m_165925_() > 0.0001) {
@@ -96,7 +98,7 @@ public class ChunkLoadingManager {
     }
 
     private static void updateCart(ServerLevel level, AbstractMinecart cart) {
-        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(cart.m_20148_(), CartTracker::new);
+        CartTracker tracker = ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).computeIfAbsent(cart.m_20148_(), CartTracker::new);
         ChunkPos centerChunk = new ChunkPos(cart.m_20183_());
 
         // Skip if chunk hasn't changed
@@ -141,8 +143,8 @@ public class ChunkLoadingManager {
         current.addAll(desiredChunks);
     }
 
-    private static void cleanupInactive(ServerLevel level, Set<UUID> activeCarts) {
-        Iterator<Map.Entry<UUID, CartTracker>> iterator = ACTIVE_CARTS.entrySet().iterator();
+    private static void cleanupInactive(ServerLevel level, Set<UUID> activeCarts, Set<UUID> presentCarts) {
+        Iterator<Map.Entry<UUID, CartTracker>> iterator = ACTIVE_CARTS.computeIfAbsent(level, world -> new HashMap<>()).entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry<UUID, CartTracker> entry = iterator.next();
@@ -153,9 +155,11 @@ public class ChunkLoadingManager {
                 for (ChunkPos chunk : tracker.getLoadedChunks()) {
                     ForgeChunkManager.forceChunk(level, Cartloadersplus.MOD_ID, entry.getKey(), chunk.f_45578_, chunk.f_45579_, false, true);
                 }
+                tracker.getLoadedChunks().clear();
+                tracker.setLastChunk(null);
                 // Removing through the iterator avoids a ConcurrentModificationException on the
                 // map.
-                iterator.remove();
+                if (!presentCarts.contains(entry.getKey())) iterator.remove();
             }
         }
     }

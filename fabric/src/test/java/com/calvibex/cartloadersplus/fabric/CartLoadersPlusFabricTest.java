@@ -92,6 +92,8 @@ class CartLoadersPlusFabricTest {
         assertEquals(squares(0, 0), world.forced);
         tickTo(610);
         assertEquals(Set.of(), world.forced);
+        tickTo(620);
+        assertEquals(Set.of(), world.forced);
     }
 
     @Test
