@@ -34,10 +34,14 @@ class CartLoadersPlusFabricTest {
         tickTo(world.method_8510() / 10 * 10 + 10);
     }
 
-    private void tickTo(long time) {
+    private void tickTo(long time, class_3218... others) {
         while (world.method_8510() < time) {
             world.tick();
             ServerTickEvents.END_WORLD_TICK.invoke(world);
+            for (class_3218 other : others) {
+                other.tick();
+                ServerTickEvents.END_WORLD_TICK.invoke(other);
+            }
         }
     }
 
@@ -107,6 +111,22 @@ class CartLoadersPlusFabricTest {
         assertEquals(squares(0, 0, 0, 12), world.forced);
         tickTo(900);
         assertEquals(Set.of(), world.forced);
+    }
+
+    @Test
+    void cartsInTwoWorldsAtTheSameChunkKeepEachWorldsChunksApart() {
+        class_3218 nether = new class_3218();
+        class_1688 netherCart = new class_1688();
+        netherCart.pos = new class_243(8, 0, 8);
+        nether.entities.add(netherCart);
+        add(new class_1688(), 8, 8);
+        tickTo(10, nether);
+        assertEquals(squares(0, 0), world.forced);
+        assertEquals(squares(0, 0), nether.forced);
+        nether.entities.clear();
+        tickTo(20, nether);
+        assertEquals(squares(0, 0), world.forced);
+        assertEquals(Set.of(), nether.forced);
     }
 
     @Test
