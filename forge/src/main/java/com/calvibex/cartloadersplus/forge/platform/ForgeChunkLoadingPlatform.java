@@ -11,16 +11,16 @@ import net.minecraftforge.common.world.ForgeChunkManager;
 
 public class ForgeChunkLoadingPlatform implements ChunkLoadingPlatform {
     @Override
-    public void loadChunk(ServerLevel level, UUID cart, ChunkPos chunk) {
+    public void loadChunk(ServerLevel level, UUID cartId, ChunkPos chunk) {
         // The ticket is owned by this mod and the cart's UUID; the final true keeps the chunk
         // ticking, not merely loaded.
-        ForgeChunkManager.forceChunk(level, CartLoadersPlusForge.MOD_ID, cart, chunk.f_45578_, chunk.f_45579_, true, true);
+        ForgeChunkManager.forceChunk(level, CartLoadersPlusForge.MOD_ID, cartId, chunk.f_45578_, chunk.f_45579_, true, true);
     }
 
     @Override
-    public void unloadChunk(ServerLevel level, UUID cart, ChunkPos chunk) {
+    public void unloadChunk(ServerLevel level, UUID cartId, ChunkPos chunk) {
         // The owner and ticking flag must match loadChunk's, or this call won't release that
         // ticket.
-        ForgeChunkManager.forceChunk(level, CartLoadersPlusForge.MOD_ID, cart, chunk.f_45578_, chunk.f_45579_, false, true);
+        ForgeChunkManager.forceChunk(level, CartLoadersPlusForge.MOD_ID, cartId, chunk.f_45578_, chunk.f_45579_, false, true);
     }
 }
