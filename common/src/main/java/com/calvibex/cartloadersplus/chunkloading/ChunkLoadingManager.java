@@ -34,10 +34,12 @@ public class ChunkLoadingManager {
         Set<UUID> present = new HashSet<>();
 
         for (class_1297 entity : level.method_27909()) {
-            if (entity instanceof class_1688 cart) present.add(cart.method_5667());
-            if (entity instanceof class_1688 cart && isCartActive(level, cart)) {
-                currentlyActive.add(cart.method_5667());
-                updateCart(level, cart);
+            if (entity instanceof class_1688 cart) {
+                present.add(cart.method_5667());
+                if (isCartActive(level, cart)) {
+                    currentlyActive.add(cart.method_5667());
+                    updateCart(level, cart);
+                }
             }
         }
 
